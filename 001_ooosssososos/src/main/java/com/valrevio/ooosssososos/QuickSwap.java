@@ -1,6 +1,6 @@
 package com.valrevio.ooosssososos;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class QuickSwap extends JavaPlugin implements Listener{
 	
-	public static HashMap<Player,Integer>data=new HashMap();
+	public static WeakHashMap<Player,Integer>data=new WeakHashMap();
 	
 	public void onEnable(){
 		saveDefaultConfig();

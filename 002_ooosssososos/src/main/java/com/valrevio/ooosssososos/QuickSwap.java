@@ -1,6 +1,6 @@
 package com.valrevio.ooosssososos;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.ListIterator;
 
 import org.bukkit.entity.Player;
@@ -13,7 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class QuickSwap extends JavaPlugin implements Listener {
 	
-	public static HashMap<Player, Integer> data = new HashMap<Player, Integer>();
+	public static WeakHashMap<Player, Integer> data = new WeakHashMap<Player, Integer>();
 
 public void onEnable(){
 	saveDefaultConfig();
