@@ -40,17 +40,17 @@ public class QuickSwap extends JavaPlugin implements Listener{
 	private void checkswap(Player p) {
 		ItemStack itemInHand = p.getItemInHand();
 		Set<String> s=getConfig().getKeys(false);
-		for(String b:s){
+		for(String key:s){
 			// Only numeric keys are item ids; keys such as PlayerSneakDetectorOn are skipped.
-			if(isInteger(b)){
-				int i=Integer.parseInt(b);
+			if(isInteger(key)){
+				int i=Integer.parseInt(key);
 				if(i==itemInHand.getTypeId()){
 					ListIterator<ItemStack> e = p.getInventory().iterator();
 					while(e.hasNext()){
 						ItemStack temp=e.next();
-						for(String d: getConfig().getStringList(b)){
+						for(String id: getConfig().getStringList(key)){
 							if(temp!=null){
-								if(temp.getTypeId()==Integer.parseInt(d)){
+								if(temp.getTypeId()==Integer.parseInt(id)){
 									// nextIndex() is one past the slot next() just returned, so
 									// minus one is temp's slot, which checkunswap swaps back.
 									data.put(p,e.nextIndex()-1);
