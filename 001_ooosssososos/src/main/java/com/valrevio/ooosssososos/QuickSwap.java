@@ -2,7 +2,6 @@ package com.valrevio.ooosssososos;
 
 import java.util.WeakHashMap;
 import java.util.ListIterator;
-import java.util.Set;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -39,12 +38,10 @@ public class QuickSwap extends JavaPlugin implements Listener{
 
 	private void checkswap(Player p) {
 		ItemStack itemInHand = p.getItemInHand();
-		Set<String> s=getConfig().getKeys(false);
-		for(String key:s){
+		for(String key:getConfig().getKeys(false)){
 			// Only numeric keys are item ids; keys such as PlayerSneakDetectorOn are skipped.
 			if(isInteger(key)){
-				int i=Integer.parseInt(key);
-				if(i==itemInHand.getTypeId()){
+				if(Integer.parseInt(key)==itemInHand.getTypeId()){
 					ListIterator<ItemStack> e = p.getInventory().iterator();
 					while(e.hasNext()){
 						ItemStack temp=e.next();
