@@ -49,8 +49,8 @@ public void onSneak(PlayerToggleSneakEvent e){
 		while(inv.hasNext()){
 			ItemStack items = inv.next();
 			if(items == null) continue;
-			for (String item : this.getConfig().getStringList(key)){
-				if(items.getTypeId() != Integer.parseInt(item))continue;
+			for (String id : this.getConfig().getStringList(key)){
+				if(items.getTypeId() != Integer.parseInt(id))continue;
 				// nextIndex() minus one is the slot next() just returned; after reading slot 5,
 				// nextIndex is 6, so 5 is stored for the swap back.
 				data.put(p, inv.nextIndex() - 1);
